@@ -632,6 +632,7 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
      * the watchers already exist when saved values are written into the fields.
      */
     private void initView() {
+        binding.leftIcon.setOnClickListener(this);
         binding.tipText.setOnClickListener(this);
         binding.editLayout.setOnClickListener(this);
         binding.downloadLinkTip.setOnClickListener(this);
