@@ -225,8 +225,10 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
             orderBean.setChargeSwitch(bean.getChargeSwitch());
             // A non-empty card link means the response already contains a usable gift card, so it
             // is shown at once in GiftCardDialog.
+            GiftCardDialog giftCardDialog = null;
             if (!bean.getCardLink().equals("")) {
-                new GiftCardDialog(this, orderBean).show();
+                giftCardDialog = new GiftCardDialog(this, orderBean);
+                giftCardDialog.show();
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("type", "now");
                 // This undoes the increment made in onSucceed, with the same floor at 0. A
@@ -240,10 +242,17 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
                 EasyConfig.getInstance().getExceptionListener().report("giftcard_first_success", params);
             }
 
-            // The order screen opens even when the gift card dialog was shown. The dialog is
-            // created on this activity, which finishes right after.
-            WithDrawInfoActivity.startActivityByInfo(this, orderBean);
+            // The order screen opens even when the gift card dialog was shown: then it opens, and
+            // this activity finishes, once the dialog that this activity holds is closed.
             MProgressDialog.dismissProgress();
+            if (giftCardDialog != null) {
+                giftCardDialog.setOnDismissListener(dialog -> {
+                    WithDrawInfoActivity.startActivityByInfo(this, orderBean);
+                    finish();
+                });
+                return;
+            }
+            WithDrawInfoActivity.startActivityByInfo(this, orderBean);
             finish();
         });
     }
@@ -663,9 +672,9 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
                 if (name.length() > 0) {
                     nameNum = name;
                     binding.nameBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg));
-                    // Entering a name enables submit only when phone and email are already
-                    // accepted. The account field is not checked here.
-                    if (!photoNum.equals("") && !emailNum.equals("")) {
+                    // Entering a name enables submit only when phone, email and account are
+                    // already accepted.
+                    if (!photoNum.equals("") && !emailNum.equals("") && !accountId.equals("")) {
                         binding.submitButton.setEnabled(true);
                         binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_ed));
                     }
@@ -774,7 +783,7 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
                         binding.emailErrorView.setVisibility(View.GONE);
                         binding.emailBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg));
 
-                        if (!photoNum.equals("") && !nameNum.equals("")) {
+                        if (!photoNum.equals("") && !nameNum.equals("") && !accountId.equals("")) {
                             binding.submitButton.setEnabled(true);
                             binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_ed));
                         }
@@ -808,6 +817,15 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
         intent.putExtra("isGoneCoin", isGoneCoin);
         context.startActivity(intent);
         callback = cb;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The caller's callback is not kept once the form is closed.
+        if (isFinishing()) {
+            callback = null;
+        }
     }
 
     /**

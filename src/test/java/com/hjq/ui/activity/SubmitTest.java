@@ -53,8 +53,11 @@ public class SubmitTest extends WithdrawTestBase {
     @Test
     public void giftCardIsShownAndMarked() throws Exception {
         startServer("loading 300", "loading 0");
-        OrderBean order = order(submit(openForm("amazon  USD 10")));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof GiftCardDialog);
+        WithdrawInformArActivity form = submit(openForm("amazon  USD 10"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftCardDialog);
+        assertFalse(form.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        OrderBean order = order(form);
         assertEquals(0, SPUtils.decodeInt("isWithdrawSuccess", 0));
         assertTrue(SPUtils.decodeString("order_show").contains(order.getOrderId()));
     }
