@@ -65,11 +65,11 @@ import u3007ou30070Ou30070O.WithdrawInformArBinding;
 public class WithdrawInformArActivity extends AppCompatActivity implements View.OnClickListener {
     private WithdrawInformArBinding binding;
 
-    private String photoNum = "";
-    private String nameNum = "";
-    private String emailNum = "";
+    private String phoneNum = "";
+    private String userName = "";
+    private String userEmail = "";
     private String accountId = "";
-    private String photoCode = "971";
+    private String phoneCode = "971";
 
     private ChannelBean channelBean;
     private Commoditys commodity;
@@ -138,7 +138,7 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
                                                 , R.string.err_message
                                                 , Toast.LENGTH_SHORT).show();
                                     }
-                                } catch (Exception bInfo) {
+                                } catch (Exception ignored) {
                                     Toast.makeText(WithdrawInformArActivity.this
                                             , R.string.err_message
                                             , Toast.LENGTH_SHORT).show();
@@ -161,11 +161,11 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
                     isWithdraw = false;
                     // A persisted success counter. A stored negative value is treated as 0 before
                     // the increment, so a stored -3 becomes 1, not -2.
-                    int isWithdrawSuccess = SPUtils.decodeInt("isWithdrawSuccess",0);
-                    if(isWithdrawSuccess < 0){
-                        isWithdrawSuccess = 0;
+                    int successCount = SPUtils.decodeInt("isWithdrawSuccess",0);
+                    if(successCount < 0){
+                        successCount = 0;
                     }
-                    SPUtils.encode("isWithdrawSuccess",isWithdrawSuccess + 1);
+                    SPUtils.encode("isWithdrawSuccess",successCount + 1);
 
                     // The custom-amount cache is cleared only after a success, so a failed attempt
                     // keeps it.
@@ -233,11 +233,11 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
                 params.put("type", "now");
                 // This undoes the increment made in onSucceed, with the same floor at 0. A
                 // withdrawal that returns a card link leaves the counter where it was.
-                int isWithdrawSuccess = SPUtils.decodeInt("isWithdrawSuccess",0) - 1;
-                if(isWithdrawSuccess < 0){
-                    isWithdrawSuccess = 0;
+                int successCount = SPUtils.decodeInt("isWithdrawSuccess",0) - 1;
+                if(successCount < 0){
+                    successCount = 0;
                 }
-                SPUtils.encode("isWithdrawSuccess",isWithdrawSuccess);
+                SPUtils.encode("isWithdrawSuccess",successCount);
                 OrderManager.INSTANCE.addCacheOrderShow(bean.getOrderId());
                 EasyConfig.getInstance().getExceptionListener().report("giftcard_first_success", params);
             }
@@ -263,14 +263,14 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
     private void clickCash() {
         // Returns silently if any field is empty. The watchers clear a field to "" whenever its
         // input is invalid, so only accepted values get past this check.
-        if(photoNum.equals("") || emailNum.equals("") || nameNum.equals("") || photoCode.equals("") || accountId.equals("")){
+        if(phoneNum.equals("") || userEmail.equals("") || userName.equals("") || phoneCode.equals("") || accountId.equals("")){
             return;
         }
         WithdrawInfoBean infoBean = new WithdrawInfoBean();
-        infoBean.setName(nameNum);
-        infoBean.setEmail(emailNum);
-        infoBean.setPhone(photoNum);
-        infoBean.setPhoneCode(photoCode);
+        infoBean.setName(userName);
+        infoBean.setEmail(userEmail);
+        infoBean.setPhone(phoneNum);
+        infoBean.setPhoneCode(phoneCode);
         infoBean.setAccountID(accountId);
         // The user info is saved before the request is sent. It is kept even if the withdrawal
         // later fails.
@@ -278,16 +278,16 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
         if (commodity.getSupportCustomAmount() == 1) {
             withdrawBean.setCustomAmount(commodity.getUserEditAmount());
         }
-        withdrawBean.setFullName(nameNum);
+        withdrawBean.setFullName(userName);
         // Unless isID() is true, the account is sent as "+code-number". For example, code "971"
         // with number "5012345" gives "+971-5012345".
         if (!MainFun.getInstance().isID()) {
-            withdrawBean.setAccount("+" + photoCode + "-" + photoNum);
+            withdrawBean.setAccount("+" + phoneCode + "-" + phoneNum);
         } else {
-            withdrawBean.setAccount(photoNum);
+            withdrawBean.setAccount(phoneNum);
         }
 
-        withdrawBean.setEmail(emailNum);
+        withdrawBean.setEmail(userEmail);
         // The separate account ID is sent only for the three channels that show the account field
         // in initData. Other channels never send it.
         if (commodity.getChannelName().equalsIgnoreCase("yoomoney") || commodity.getChannelName().equalsIgnoreCase("qiwi") || commodity.getChannelName().equalsIgnoreCase("pix")) {
@@ -313,10 +313,10 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
         // setText calls then run the field watchers from initView, which can disable it again.
         binding.submitButton.setEnabled(true);
         binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_ed));
-        binding.phoneCodeView.setText("+" + photoCode);
-        binding.phoneEdit.setText(photoNum);
-        binding.nameEdit.setText(nameNum);
-        binding.emailEdit.setText(emailNum);
+        binding.phoneCodeView.setText("+" + phoneCode);
+        binding.phoneEdit.setText(phoneNum);
+        binding.nameEdit.setText(userName);
+        binding.emailEdit.setText(userEmail);
         binding.accountEdit.setText(accountId);
         binding.inputLayout.setVisibility(View.GONE);
         binding.editLayout.setVisibility(View.VISIBLE);
@@ -380,23 +380,23 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
         // With no saved code, the code comes from Utils.getPhoneCode(). Otherwise the saved one
         // wins.
         if (savedInfoBean.getPhoneCode().equals("")) {
-            photoCode = Utils.getPhoneCode();
+            phoneCode = Utils.getPhoneCode();
         } else {
-            photoCode = savedInfoBean.getPhoneCode();
+            phoneCode = savedInfoBean.getPhoneCode();
         }
-        binding.phoneCodeView.setText("+" + photoCode);
+        binding.phoneCodeView.setText("+" + phoneCode);
 
-        nameNum = savedInfoBean.getName();
-        photoNum = savedInfoBean.getPhone();
-        emailNum = savedInfoBean.getEmail();
+        userName = savedInfoBean.getName();
+        phoneNum = savedInfoBean.getPhone();
+        userEmail = savedInfoBean.getEmail();
         accountId = savedInfoBean.getAccountID();
 
         // For every channel except the one matched here, the links row and download hint are
         // hidden, and the title is set to the plain phone label.
         if (!channelBean.getName().equalsIgnoreCase("payby")) {
             findViewById(R.id.inform_ar_links).setVisibility(View.INVISIBLE);
-            TextView itemView = findViewById(R.id.inform_ar_photo_title);
-            itemView.setText(R.string.phone);
+            TextView titleView = findViewById(R.id.inform_ar_photo_title);
+            titleView.setText(R.string.phone);
 
             binding.downloadLinkLayout.setVisibility(View.GONE);
             binding.downloadLinkTip.setVisibility(View.GONE);
@@ -444,7 +444,7 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
 
                             // Submit is enabled here only when email and name are also set. The
                             // phone field is not part of this check.
-                            if (emailNum.equals("") || nameNum.equals("") || accountId.equals("")) {
+                            if (userEmail.equals("") || userName.equals("") || accountId.equals("")) {
                                 binding.submitButton.setEnabled(false);
                                 binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_un));
                             } else {
@@ -503,7 +503,7 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
                             binding.accountErrorView.setVisibility(View.GONE);
                             binding.accountBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg));
 
-                            if (emailNum.equals("") || nameNum.equals("") || accountId.equals("")) {
+                            if (userEmail.equals("") || userName.equals("") || accountId.equals("")) {
                                 binding.submitButton.setEnabled(false);
                                 binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_un));
                             } else {
@@ -564,7 +564,7 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
                             binding.accountErrorView.setVisibility(View.GONE);
                             binding.accountBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg));
 
-                            if (emailNum.equals("") || nameNum.equals("") || accountId.equals("")) {
+                            if (userEmail.equals("") || userName.equals("") || accountId.equals("")) {
                                 binding.submitButton.setEnabled(false);
                                 binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_un));
                             } else {
@@ -594,9 +594,9 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
             accountId = "10086";
         }
         accountId.replace(" ", "");
-        photoCode.replace(" ", "");
-        emailNum.replace(" ", "");
-        photoNum.replace(" ", "");
+        phoneCode.replace(" ", "");
+        userEmail.replace(" ", "");
+        phoneNum.replace(" ", "");
 
         binding.tipText.setText(Html.fromHtml("<a href=''>" + getString(R.string.payby_tip_2) + "</a>"));
 
@@ -627,7 +627,7 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
         // With complete saved data the form opens pre-filled and read-only, and the submit report
         // uses "order_submit". Otherwise the user types everything, and "withdraw_choose_next" is
         // used.
-        if (photoNum.equals("") || emailNum.equals("") || photoCode.equals("") || nameNum.equals("") || accountId.equals("")) {
+        if (phoneNum.equals("") || userEmail.equals("") || phoneCode.equals("") || userName.equals("") || accountId.equals("")) {
             reportKey = "withdraw_choose_next";
         } else {
             reportKey = "order_submit";
@@ -670,16 +670,16 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
             public void afterTextChanged(Editable editable) {
                 String name = editable.toString();
                 if (name.length() > 0) {
-                    nameNum = name;
+                    userName = name;
                     binding.nameBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg));
                     // Entering a name enables submit only when phone, email and account are
                     // already accepted.
-                    if (!photoNum.equals("") && !emailNum.equals("") && !accountId.equals("")) {
+                    if (!phoneNum.equals("") && !userEmail.equals("") && !accountId.equals("")) {
                         binding.submitButton.setEnabled(true);
                         binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_ed));
                     }
                 } else {
-                    nameNum = "";
+                    userName = "";
                     binding.nameBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg));
                     binding.submitButton.setEnabled(false);
                     binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_un));
@@ -709,39 +709,39 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
                 if (phone.length() > 0) {
                     // The prefix rule follows the code selected when the text changes. With "971"
                     // the number must start with 5, and with "62" it must start with 8.
-                    if (photoCode.equals("971") && phone.charAt(0) != '5') {
-                        photoNum = "";
+                    if (phoneCode.equals("971") && phone.charAt(0) != '5') {
+                        phoneNum = "";
                         binding.phoneErrorView.setVisibility(View.VISIBLE);
                         binding.phoneErrorView.setText(String.format(getString(R.string.withdraw_information_channel_sdk),5));
                         binding.phoneBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg_error));
                         binding.submitButton.setEnabled(false);
                         binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_un));
-                    } else if (photoCode.equals("62") && phone.charAt(0) != '8') {
-                        photoNum = "";
+                    } else if (phoneCode.equals("62") && phone.charAt(0) != '8') {
+                        phoneNum = "";
                         binding.phoneErrorView.setVisibility(View.VISIBLE);
                         binding.phoneErrorView.setText(String.format(getString(R.string.withdraw_information_channel_sdk),8));
                         binding.phoneBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg_error));
                         binding.submitButton.setEnabled(false);
                         binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_un));
                     } else if (phone.length() >= 4) {
-                        photoNum = phone;
-                        photoNum.replace(" ", "");
+                        phoneNum = phone;
+                        phoneNum.replace(" ", "");
                         binding.phoneErrorView.setVisibility(View.GONE);
                         binding.phoneBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg));
 
-                        if (!emailNum.equals("") && !nameNum.equals("") && !accountId.equals("")) {
+                        if (!userEmail.equals("") && !userName.equals("") && !accountId.equals("")) {
                             binding.submitButton.setEnabled(true);
                             binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_ed));
                         }
                     } else {
-                        photoNum = "";
+                        phoneNum = "";
                         binding.phoneErrorView.setVisibility(View.GONE);
                         binding.phoneBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg));
                         binding.submitButton.setEnabled(false);
                         binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_un));
                     }
                 } else {
-                    photoNum = "";
+                    phoneNum = "";
                     binding.phoneErrorView.setVisibility(View.GONE);
                     binding.phoneBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg));
                     binding.submitButton.setEnabled(false);
@@ -779,23 +779,23 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
                         binding.emailEdit.setText(noSpaceEmail);
                         binding.emailEdit.setSelection(noSpaceEmail.length());
                     } else if (EmailValidator.isValidEmail(email)) {
-                        emailNum = email;
+                        userEmail = email;
                         binding.emailErrorView.setVisibility(View.GONE);
                         binding.emailBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg));
 
-                        if (!photoNum.equals("") && !nameNum.equals("") && !accountId.equals("")) {
+                        if (!phoneNum.equals("") && !userName.equals("") && !accountId.equals("")) {
                             binding.submitButton.setEnabled(true);
                             binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_ed));
                         }
                     } else {
-                        emailNum = "";
+                        userEmail = "";
                         binding.emailErrorView.setVisibility(View.VISIBLE);
                         binding.emailBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg_error));
                         binding.submitButton.setEnabled(false);
                         binding.submitButton.setBackground(getDrawable(R.drawable.inform_ar_btn_un));
                     }
                 } else {
-                    emailNum = "";
+                    userEmail = "";
                     binding.emailErrorView.setVisibility(View.GONE);
                     binding.emailBg.setBackground(getDrawable(R.drawable.inform_ar_view_bg));
                     binding.submitButton.setEnabled(false);
@@ -939,10 +939,10 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
                     // The dialog saves the new details itself. They are reloaded here, and the
                     // form is redrawn read-only.
                     savedInfoBean = AssetsManager.INSTANCE.getChannelUserInfo(channelBean.getName());
-                    nameNum = savedInfoBean.getName();
-                    photoNum = savedInfoBean.getPhone();
-                    emailNum = savedInfoBean.getEmail();
-                    photoCode = savedInfoBean.getPhoneCode();
+                    userName = savedInfoBean.getName();
+                    phoneNum = savedInfoBean.getPhone();
+                    userEmail = savedInfoBean.getEmail();
+                    phoneCode = savedInfoBean.getPhoneCode();
                     accountId = savedInfoBean.getAccountID();
 
                     fillInData();
@@ -965,9 +965,9 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
                     public void onCountrySelect(Country country) {
                         // The selected code goes into the in-memory savedInfoBean. It is saved
                         // along with the other fields when clickCash runs.
-                        photoCode = "" + country.code;
-                        savedInfoBean.setPhoneCode(photoCode);
-                        binding.phoneCodeView.setText("+" + photoCode);
+                        phoneCode = "" + country.code;
+                        savedInfoBean.setPhoneCode(phoneCode);
+                        binding.phoneCodeView.setText("+" + phoneCode);
                     }
                 }).show(getSupportFragmentManager(), "country");
             } catch (Exception e) {
