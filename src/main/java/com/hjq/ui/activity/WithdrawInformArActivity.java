@@ -89,9 +89,6 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
      */
     private static WithdrawCallback callback;
 
-    public WithdrawInformArActivity() {
-    }
-
     /**
      * Sends the withdrawal built in clickCash. The network listeners are treated as if they may
      * run off the UI thread, so every view or toast call is posted with runOnUiThread.
@@ -342,7 +339,7 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
         commodity = (Commoditys) getIntent().getSerializableExtra("Commodity");
         chargeBean = (ChargeBean) getIntent().getSerializableExtra("ChargeBean");
         channelBean = (ChannelBean) getIntent().getSerializableExtra("channel");
-        isGoneCoin = (boolean) getIntent().getBooleanExtra("isGoneCoin",true);
+        isGoneCoin = getIntent().getBooleanExtra("isGoneCoin",true);
 
         // Saved details are kept per channel name, so each channel has its own name, phone, email
         // and account.
