@@ -45,8 +45,8 @@ public final class WithdrawInformArBinding {
     public final TextView costText;
     public final TextView amountText;
     public final View questionLayout;
-    public final TextView photoQuestionButton;
-    public final LinearLayout photoCodeLayout;
+    public final TextView phoneQuestionButton;
+    public final LinearLayout phoneCodeLayout;
     public final LinearLayout questionContent;
 
     private WithdrawInformArBinding(FrameLayout rootView) {
@@ -81,8 +81,8 @@ public final class WithdrawInformArBinding {
         costText = rootView.findViewById(R.id.inform_ar_cost);
         amountText = rootView.findViewById(R.id.inform_ar_amount);
         questionLayout = rootView.findViewById(R.id.inform_ar_mask);
-        photoQuestionButton = rootView.findViewById(R.id.inform_ar_photo_question);
-        photoCodeLayout = rootView.findViewById(R.id.inform_ar_photo_code_view);
+        phoneQuestionButton = rootView.findViewById(R.id.inform_ar_photo_question);
+        phoneCodeLayout = rootView.findViewById(R.id.inform_ar_photo_code_view);
         questionContent = rootView.findViewById(R.id.inform_ar_question_content);
     }
 

@@ -643,8 +643,8 @@ public class WithdrawInformArActivity extends AppCompatActivity implements View.
         binding.editLayout.setOnClickListener(this);
         binding.downloadLinkTip.setOnClickListener(this);
         binding.questionLayout.setOnClickListener(this);
-        binding.photoQuestionButton.setOnClickListener(this);
-        binding.photoCodeLayout.setOnClickListener(this);
+        binding.phoneQuestionButton.setOnClickListener(this);
+        binding.phoneCodeLayout.setOnClickListener(this);
         binding.downloadLinkLayout.setOnClickListener(this);
         binding.confirmButton.setOnClickListener(this);
         // Submit does not send at once. It first checks the balance gap in syncGap, which then
